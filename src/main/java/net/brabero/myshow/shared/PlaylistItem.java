@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.text.SimpleDateFormat;
 
+import net.brabero.myshow.BuildConfig;
 import net.brabero.myshow.listen.Media;
 
 /**
@@ -26,7 +27,7 @@ public class PlaylistItem implements com.devbrackets.android.playlistcore.api.Pl
         this.id = id;
 
         subtitle = dateFormat.format(media.getDate());
-        thumbnailUrl = Uri.parse("android.resource://com.teamplaybooks.thefranchise/2131165327").toString();
+        thumbnailUrl = Uri.parse("android.resource://" + BuildConfig.APPLICATION_ID + "/2131165327").toString();
     }
 
     @Override
