@@ -7,12 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+
+import net.brabero.myshow.shared.Settings;
 
 /**
  * Starts MainActivity as the launcher does and reads what the screen shows.
@@ -65,5 +72,20 @@ public class Screen {
 
     public List<String> content() {
         return texts(activity.findViewById(R.id.container));
+    }
+
+    /** Changes one field of the show's settings; running what it returns puts them back. */
+    public static Runnable changeSettings(String field, String value) {
+        DocumentReference reference = FirebaseFirestore.getInstance().collection("settings").document("soothing-piano-workshop");
+        Settings old = reference.get().getResult().toObject(Settings.class);
+        Map<String, Object> data = new HashMap<>();
+        data.put("introduction", old.getIntroduction());
+        data.put("websiteUrl", old.getWebsiteUrl());
+        data.put("twitterUsername", old.getTwitterUsername());
+        Map<String, Object> changed = new HashMap<>(data);
+        changed.put(field, value);
+        reference.set(changed);
+        settle();
+        return () -> reference.set(data);
     }
 }

@@ -44,7 +44,6 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         if (listenerRegistration != null) {
             listenerRegistration.remove();
-            listenerRegistration = null;
         }
     }
 }

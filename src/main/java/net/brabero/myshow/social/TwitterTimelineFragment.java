@@ -38,7 +38,7 @@ public class TwitterTimelineFragment extends BaseFragment {
 
   private void bind() {
     // Fires again on each change to the settings, and each time the timeline adapter is rebuilt.
-    show.getSettingsReference().addSnapshotListener((documentSnapshot, e) -> {
+    listenerRegistration = show.getSettingsReference().addSnapshotListener((documentSnapshot, e) -> {
       // If there is an error, the current list is left unchanged.
       if (e != null) {
         return;
