@@ -15,7 +15,6 @@ import net.brabero.myshow.shared.MyShowGlideModule;
  * Written in place of Glide's annotation processor: Glide looks this class up by name, applies the
  * app's module and makes its requests through GlideRequests.
  */
-@SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
   private final MyShowGlideModule appGlideModule = new MyShowGlideModule();
 

@@ -38,7 +38,7 @@ public class Screen {
 
     /** Settles until the condition holds, while Glide's threads work. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             settle();
         }

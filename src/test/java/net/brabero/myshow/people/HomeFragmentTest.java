@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -62,9 +63,14 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void loadsEachPhotoCircular() throws InterruptedException {
-        ImageView photo = list.getChildAt(1).findViewById(R.id.image_view);
-        Screen.waitFor(() -> photo.getDrawable() != null);
-        assertTrue(((RoundedBitmapDrawable) photo.getDrawable()).isCircular());
+    public void loadsEachPhotoFromItsStoragePathCircular() throws InterruptedException {
+        int[] colors = {Color.rgb(94, 53, 177), Color.rgb(194, 24, 91), Color.rgb(0, 131, 143)};
+        for (int row = 1; row <= colors.length; row++) {
+            ImageView photo = list.getChildAt(row).findViewById(R.id.image_view);
+            Screen.waitFor(() -> photo.getDrawable() != null);
+            RoundedBitmapDrawable drawable = (RoundedBitmapDrawable) photo.getDrawable();
+            assertTrue(drawable.isCircular());
+            assertEquals(colors[row - 1], drawable.getBitmap().getPixel(8, 8));
+        }
     }
 }

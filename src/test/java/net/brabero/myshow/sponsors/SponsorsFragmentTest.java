@@ -1,11 +1,12 @@
 package net.brabero.myshow.sponsors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -32,10 +33,11 @@ public class SponsorsFragmentTest {
     public void showsTheShowsSponsorsInOrderWithTheirLogos() throws InterruptedException {
         openSponsors();
         assertEquals(Arrays.asList("Keys and Co", "Harbor Music"), screen.content());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ImageView logo = list.getChildAt(i).findViewById(R.id.image_view);
+        int[] colors = {Color.rgb(239, 108, 0), Color.rgb(2, 119, 189)};
+        for (int row = 0; row < colors.length; row++) {
+            ImageView logo = list.getChildAt(row).findViewById(R.id.image_view);
             Screen.waitFor(() -> logo.getDrawable() != null);
-            assertNotNull(logo.getDrawable());
+            assertEquals(colors[row], ((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(8, 8));
         }
     }
 
