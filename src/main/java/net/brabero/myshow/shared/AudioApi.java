@@ -44,7 +44,7 @@ public class AudioApi implements MediaPlayerApi<PlaylistItem> {
         try {
             mediaPlayer.setDataSource(context, Uri.parse(item.getMediaUrl()));
             mediaPlayer.prepareAsync();
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException e) {
             listener.onError();
         }
     }
