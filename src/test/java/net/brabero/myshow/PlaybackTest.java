@@ -45,11 +45,16 @@ public class PlaybackTest {
     private final Screen screen = new Screen();
     private final PlaylistManager playlistManager = screen.activity.playlistManager;
 
-    /** Taps play on a Listen row and runs the service that the tap starts, as the host would. */
+    /** Taps play on a Listen row and runs the service that the tap starts. */
     private void play(int row) {
         screen.tap(R.id.nav_listen);
         RecyclerView list = screen.activity.findViewById(R.id.recycler_view);
         list.getChildAt(row).findViewById(R.id.image_button).performClick();
+        runService();
+    }
+
+    /** Runs the service that playback starts, as the host would. */
+    private void runService() {
         Robolectric.buildService(PlaylistService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
     }
 
@@ -116,6 +121,23 @@ public class PlaybackTest {
         assertFalse(controls().isHidden());
         play(2);
         Screen.settle();
+        assertEquals(PlaybackState.ERROR, playlistManager.getCurrentPlaybackState());
+        assertTrue(controls().isHidden());
+    }
+
+    @Test
+    public void reachingAMediaWithoutAUrlEndsInErrorAndHidesTheControlsBar() {
+        register(QUIET);
+        Media audio = media("audio", "Quiet Reflections");
+        audio.setUrl(QUIET);
+        Media video = media("video", "Video");
+        video.setYouTubeId("abc");
+        playlistManager.playMedia(Arrays.asList(audio, video), audio);
+        runService();
+        Screen.settle();
+        assertFalse(controls().isHidden());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(302));
+        assertEquals("Video", playlistManager.getCurrentItem().getTitle());
         assertEquals(PlaybackState.ERROR, playlistManager.getCurrentPlaybackState());
         assertTrue(controls().isHidden());
     }

@@ -35,7 +35,7 @@ public class AudioApi implements MediaPlayerApi<PlaylistItem> {
 
     @Override
     public boolean handlesItem(PlaylistItem item) {
-        return item.getMediaType() == AUDIO;
+        return item.getMediaType() == AUDIO && item.getMediaUrl() != null;
     }
 
     @Override
