@@ -1,5 +1,6 @@
 package net.brabero.myshow;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.roughike.bottombar.BottomBar;
 
@@ -32,6 +34,7 @@ public class MainActivity extends BaseActivity {
     @StringRes
     protected int titleId = R.string.app_name;
     private Settings settings;
+    private ListenerRegistration settingsRegistration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +49,7 @@ public class MainActivity extends BaseActivity {
         FirebaseMessaging.getInstance().subscribeToTopic(show.getId());
         // On error the listener returns early and settings keeps its previous value, which stays
         // null until a snapshot arrives.
-        show.getSettingsReference().addSnapshotListener((s, e) -> {
+        settingsRegistration = show.getSettingsReference().addSnapshotListener((s, e) -> {
             if (e != null) {
                 return;
             }
@@ -54,6 +57,12 @@ public class MainActivity extends BaseActivity {
         });
 
         setupBottomNavigation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        settingsRegistration.remove();
     }
 
     /**
@@ -102,7 +111,11 @@ public class MainActivity extends BaseActivity {
         }
         Uri webpage = Uri.parse(settings.getWebsiteUrl());
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            // No app can open the URL, so the tab does nothing.
+        }
     }
 
     /**

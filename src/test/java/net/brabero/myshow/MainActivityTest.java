@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import net.brabero.myshow.people.HomeFragment;
 
@@ -41,7 +42,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void websiteTabOpensTheSiteAndStaysUnselected() {
+    public void websiteTabOpensTheSiteAndStaysUnselectedAndOpensNothingWithoutABrowser() {
         Screen screen = new Screen();
         screen.tap(R.id.nav_website);
         Intent intent = shadowOf(screen.activity).getNextStartedActivity();
@@ -49,6 +50,19 @@ public class MainActivityTest {
         assertEquals("https://soothingpiano.example.com", intent.getDataString());
         assertTrue(screen.activity.findViewById(R.id.nav_home).isSelected());
         assertEquals("Home", screen.title());
+        shadowOf(screen.activity.getApplication()).checkActivities(true);
+        screen.tap(R.id.nav_website);
+        assertNull(shadowOf(screen.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDestroyedActivityStopsFollowingTheSettings() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.settle();
+        controller.pause().stop().destroy();
+        Screen.changeSettings("websiteUrl", "https://elsewhere.example.com").run();
+        controller.get().findViewById(R.id.nav_website).performClick();
+        assertEquals("https://soothingpiano.example.com", shadowOf(controller.get()).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -61,9 +61,13 @@ public class MediaDetailsActivity extends BaseActivity {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         DocumentReference reference = firestore.collection("media").document(mediaId);
         // A one-time read rather than a listener, so edits made while the screen is open are not
-        // shown. The callback runs on the main thread.
+        // shown. The callback runs on the main thread. A failed read or a missing document leaves
+        // the screen empty.
         reference.get().addOnCompleteListener(task -> {
-            setMedia(task.getResult().toObject(Media.class));
+            Media media = task.isSuccessful() ? task.getResult().toObject(Media.class) : null;
+            if (media != null) {
+                setMedia(media);
+            }
         });
     }
 

@@ -1,5 +1,6 @@
 package net.brabero.myshow.people;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 
 import java.util.List;
@@ -29,6 +31,8 @@ import net.brabero.myshow.shared.Show;
 public class HomeFragment extends BaseRecyclerViewFragment {
     @Inject
     Show show;
+
+    private ListenerRegistration settingsRegistration;
 
     @Override
     protected void injectComponent(AppComponent component) {
@@ -62,7 +66,7 @@ public class HomeFragment extends BaseRecyclerViewFragment {
         });
         // The settings document only feeds the footer text. Errors and missing documents are
         // ignored and leave the previous text in place.
-        show.getSettingsReference().addSnapshotListener((snapshot, error) -> {
+        settingsRegistration = show.getSettingsReference().addSnapshotListener((snapshot, error) -> {
             if (error != null || snapshot == null) {
                 return;
             }
@@ -79,6 +83,12 @@ public class HomeFragment extends BaseRecyclerViewFragment {
             setIntroText(introText);
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        settingsRegistration.remove();
     }
 
     /**
@@ -117,6 +127,10 @@ public class HomeFragment extends BaseRecyclerViewFragment {
             return;
         }
         Intent openMail = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + person.getEmail()));
-        startActivity(openMail);
+        try {
+            startActivity(openMail);
+        } catch (ActivityNotFoundException ex) {
+            // No mail app is installed, so the tap does nothing.
+        }
     }
 }

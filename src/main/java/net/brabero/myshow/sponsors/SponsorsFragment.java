@@ -1,5 +1,6 @@
 package net.brabero.myshow.sponsors;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +62,11 @@ public class SponsorsFragment extends BaseRecyclerViewFragment {
     Uri webpage = Uri.parse(url);
 
     Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException ex) {
+      // No app can open the URL, so the tap does nothing.
+    }
   }
 
   @Override

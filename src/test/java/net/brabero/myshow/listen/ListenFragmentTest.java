@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -61,8 +62,12 @@ public class ListenFragmentTest {
     }
 
     @Test
-    public void mediaDetailsWithoutAnIdClose() {
+    public void mediaDetailsWithoutAnIdCloseAndOfAMissingMediaStayEmpty() {
         assertTrue(Robolectric.buildActivity(MediaDetailsActivity.class).setup().get().isFinishing());
+        Intent missing = new Intent(application, MediaDetailsActivity.class).putExtra(MediaDetailsActivity.EXTRA_KEY_MEDIA_ID, "gone");
+        MediaDetailsActivity details = Robolectric.buildActivity(MediaDetailsActivity.class, missing).setup().get();
+        Screen.settle();
+        assertEquals("", ((TextView) details.findViewById(R.id.text_view_title)).getText().toString());
     }
 
     @Test

@@ -53,12 +53,23 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void tappingAPersonWritesToTheirEmailAndNothingWithoutOne() {
+    public void leavingTheTabStopsFollowingTheIntroduction() {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        screen.tap(R.id.nav_listen);
+        Screen.changeSettings("introduction", "").run();
+        assertEquals(5, adapter.getItemCount());
+    }
+
+    @Test
+    public void tappingAPersonWritesToTheirEmailAndNothingWithoutOneOrAMailApp() {
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("mailto:david@soothingpiano.example.com", intent.getDataString());
         list.getChildAt(3).performClick();
+        assertNull(shadowOf(screen.activity).getNextStartedActivity());
+        shadowOf(screen.activity.getApplication()).checkActivities(true);
+        list.getChildAt(1).performClick();
         assertNull(shadowOf(screen.activity).getNextStartedActivity());
     }
 

@@ -42,13 +42,16 @@ public class SponsorsFragmentTest {
     }
 
     @Test
-    public void tappingASponsorOpensItsSiteAndNothingWithoutOne() {
+    public void tappingASponsorOpensItsSiteAndNothingWithoutOneOrAnAppForIt() {
         openSponsors();
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://harbor.example.com", intent.getDataString());
         list.getChildAt(0).performClick();
+        assertNull(shadowOf(screen.activity).getNextStartedActivity());
+        shadowOf(screen.activity.getApplication()).checkActivities(true);
+        list.getChildAt(1).performClick();
         assertNull(shadowOf(screen.activity).getNextStartedActivity());
     }
 }

@@ -13,6 +13,11 @@ public class Task<T> {
         this.result = result;
     }
 
+    /** Always true: the stand-in's work cannot fail. */
+    public boolean isSuccessful() {
+        return true;
+    }
+
     public T getResult() {
         return result;
     }
