@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.kennyc.view.MultiStateView;
 
 import javax.inject.Inject;
 
@@ -55,7 +56,7 @@ public class ListenFragment extends BaseRecyclerViewFragment {
             }
         });
         // loading state until the first snapshot arrives
-        setState(3);
+        setState(MultiStateView.VIEW_STATE_LOADING);
         // A second listener on the same query, separate from the adapter's own. It drives the
         // loading and error state and keeps the player's list in the order shown on screen.
         listenerRegistration = query.addSnapshotListener((snapshot, error) -> {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
+import com.kennyc.view.MultiStateView;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class HomeFragment extends BaseRecyclerViewFragment {
 
         });
         // loading state until the first snapshot arrives
-        setState(3);
+        setState(MultiStateView.VIEW_STATE_LOADING);
         // The people list and the intro text come from two independent listeners and can arrive in
         // either order. The adapter redraws on each one.
         listenerRegistration = query.addSnapshotListener((snapshot, error) -> {

@@ -2,9 +2,12 @@ package net.brabero.myshow.shared;
 
 import android.net.Uri;
 
+import com.devbrackets.android.playlistcore.api.MediaPlayerApi;
+
 import java.text.SimpleDateFormat;
 
 import net.brabero.myshow.BuildConfig;
+import net.brabero.myshow.R;
 import net.brabero.myshow.listen.Media;
 
 /**
@@ -27,7 +30,7 @@ public class PlaylistItem implements com.devbrackets.android.playlistcore.api.Pl
         this.id = id;
 
         subtitle = dateFormat.format(media.getDate());
-        thumbnailUrl = Uri.parse("android.resource://" + BuildConfig.APPLICATION_ID + "/2131165327").toString();
+        thumbnailUrl = Uri.parse("android.resource://" + BuildConfig.APPLICATION_ID + "/" + R.drawable.logo).toString();
     }
 
     @Override
@@ -80,7 +83,6 @@ public class PlaylistItem implements com.devbrackets.android.playlistcore.api.Pl
 
     @Override
     public int getMediaType() {
-        // audio
-        return 1;
+        return MediaPlayerApi.AUDIO;
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.kennyc.view.MultiStateView;
 
 import javax.inject.Inject;
 
@@ -43,7 +44,7 @@ public class SponsorsFragment extends BaseRecyclerViewFragment {
     });
 
     // Set before the first snapshot arrives.
-    setState(3);
+    setState(MultiStateView.VIEW_STATE_LOADING);
     // A second listener on the same query, apart from the adapter's. It drives setState from each
     // result or error.
     listenerRegistration = query.addSnapshotListener((snapshots, exception) -> setState(snapshots, exception));
