@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The layout must contain the controls fragment, and that fragment's view must contain the
         // spinner. Otherwise these lines throw a NullPointerException.
         PlaybackControlsFragment controlsFragment = (PlaybackControlsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_playback_controls);
-        ProgressBar progressBar = (ProgressBar) controlsFragment.getView().findViewById(R.id.progress_spinner);
+        ProgressBar progressBar = controlsFragment.getView().findViewById(R.id.progress_spinner);
 
         // Shows the retrieving url and preparing progress bar UI
         if (playbackState == PlaybackState.RETRIEVING || playbackState == PlaybackState.PREPARING) {

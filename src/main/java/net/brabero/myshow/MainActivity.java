@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
 
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -44,7 +43,7 @@ public class MainActivity extends BaseActivity {
 
         ((MyShowApplication) getApplication()).getComponent().inject(this);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         FirebaseMessaging.getInstance().subscribeToTopic(show.getId());
         // On error the listener returns early and settings keeps its previous value, which stays

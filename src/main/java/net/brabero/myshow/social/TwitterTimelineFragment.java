@@ -28,7 +28,7 @@ public class TwitterTimelineFragment extends BaseFragment {
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
-    listView = (ListView)view.findViewById(R.id.list_view);
+    listView = view.findViewById(R.id.list_view);
 
     // Must run after listView is set, because the callback uses it.
     bind();
