@@ -10,6 +10,7 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import net.brabero.myshow.BuildConfig;
 import net.brabero.myshow.shared.MediaPlayer;
 import net.brabero.myshow.shared.PlaylistManager;
 import net.brabero.myshow.shared.Show;
@@ -33,9 +34,9 @@ public class AppModule {
   @Singleton
   Show provideShow() throws RuntimeException {
     Show showObject;
-    // The flavor is fixed here, so only its matching case runs. Any other value throws when Show
-    // is first requested.
-    String flavor = "soothingPianoWorship";
+    // The flavor is fixed by the build, so only its matching case runs. Any other value throws
+    // when Show is first requested.
+    String flavor = BuildConfig.FLAVOR;
     Log.i("Product flavor", flavor);
     switch (flavor) {
       case "theFranchise":     showObject = new Show("the-franchise", false); break;

@@ -18,6 +18,8 @@ import javax.inject.Inject;
 import net.brabero.myshow.R;
 import net.brabero.myshow.di.AppComponent;
 import net.brabero.myshow.shared.BaseRecyclerViewFragment;
+import net.brabero.myshow.shared.Collections;
+import net.brabero.myshow.shared.Fields;
 import net.brabero.myshow.shared.MediaPlayer;
 import net.brabero.myshow.shared.Show;
 
@@ -40,7 +42,7 @@ public class ListenFragment extends BaseRecyclerViewFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        Query query = firestore.collection("media").whereEqualTo("show", show.getReference()).orderBy("date", Query.Direction.DESCENDING);
+        Query query = firestore.collection(Collections.MEDIA).whereEqualTo(Fields.SHOW, show.getReference()).orderBy(Fields.DATE, Query.Direction.DESCENDING);
         // Binding to this fragment's lifecycle makes the adapter start and stop listening along
         // with it, so it needs no manual listening calls.
         FirestoreRecyclerOptions options = new FirestoreRecyclerOptions.Builder<Media>().setQuery(query, Media.class).setLifecycleOwner(this).build();

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import net.brabero.myshow.BaseActivity;
 import net.brabero.myshow.R;
 import net.brabero.myshow.di.MyShowApplication;
+import net.brabero.myshow.shared.Collections;
 import net.brabero.myshow.shared.DateFormats;
 import net.brabero.myshow.shared.MediaPlayer;
 
@@ -59,7 +60,7 @@ public class MediaDetailsActivity extends BaseActivity {
             return;
         }
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        DocumentReference reference = firestore.collection("media").document(mediaId);
+        DocumentReference reference = firestore.collection(Collections.MEDIA).document(mediaId);
         // A one-time read rather than a listener, so edits made while the screen is open are not
         // shown. The callback runs on the main thread. A failed read or a missing document leaves
         // the screen empty.

@@ -22,6 +22,8 @@ import javax.inject.Inject;
 import net.brabero.myshow.R;
 import net.brabero.myshow.di.AppComponent;
 import net.brabero.myshow.shared.BaseRecyclerViewFragment;
+import net.brabero.myshow.shared.Collections;
+import net.brabero.myshow.shared.Fields;
 import net.brabero.myshow.shared.Settings;
 import net.brabero.myshow.shared.Show;
 
@@ -44,7 +46,7 @@ public class HomeFragment extends BaseRecyclerViewFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        Query query = firestore.collection("people").whereEqualTo("show", show.getReference()).orderBy("order");
+        Query query = firestore.collection(Collections.PEOPLE).whereEqualTo(Fields.SHOW, show.getReference()).orderBy(Fields.ORDER);
         // highlightPerson is read only once, here. A later change on Show does not reach this
         // adapter.
         recyclerView.setAdapter(new PeopleAdapter(getContext(), show.getHighlightPerson()) {

@@ -19,8 +19,8 @@ public class Show {
     this.id = id;
     // Needs Firebase to be set up before any Show is built.
     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    reference = firestore.collection("shows").document(id);
-    settingsReference = firestore.collection("settings").document(id);
+    reference = firestore.collection(Collections.SHOWS).document(id);
+    settingsReference = firestore.collection(Collections.SETTINGS).document(id);
     this.highlightPerson = highlightPerson;
   }
 

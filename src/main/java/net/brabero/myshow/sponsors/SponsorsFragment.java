@@ -20,6 +20,8 @@ import javax.inject.Inject;
 import net.brabero.myshow.R;
 import net.brabero.myshow.di.AppComponent;
 import net.brabero.myshow.shared.BaseRecyclerViewFragment;
+import net.brabero.myshow.shared.Collections;
+import net.brabero.myshow.shared.Fields;
 import net.brabero.myshow.shared.Show;
 
 public class SponsorsFragment extends BaseRecyclerViewFragment {
@@ -31,7 +33,7 @@ public class SponsorsFragment extends BaseRecyclerViewFragment {
     FirebaseFirestore db = FirebaseFirestore.getInstance();
     // orderBy leaves out sponsors that have no "order" field. Filtering on one field while sorting
     // on another needs a composite index in Firestore.
-    Query query = db.collection("sponsors").whereEqualTo("show", show.getReference()).orderBy("order");
+    Query query = db.collection(Collections.SPONSORS).whereEqualTo(Fields.SHOW, show.getReference()).orderBy(Fields.ORDER);
     FirestoreRecyclerOptions<Sponsor> options = new FirestoreRecyclerOptions.Builder<Sponsor>()
       .setQuery(query, Sponsor.class)
       .setLifecycleOwner(this)
